@@ -78,11 +78,10 @@ class JobsTest {
 
 	@Test
 	void biomeAndRiverSizesScaleTheMap() {
-		assertTrue(changes(map(SEED, WorldType.DEFAULT, settings(-1, 6, 4))) < changes(map(SEED, WorldType.DEFAULT,
-				settings(-1, 4, 4))));
+		int[] base = map(SEED, WorldType.DEFAULT, settings(-1, 4, 4));
+		assertTrue(changes(map(SEED, WorldType.DEFAULT, settings(-1, 6, 4))) < changes(base));
 		int river = Biome.getId(Biomes.RIVER);
-		assertTrue(count(map(SEED, WorldType.DEFAULT, settings(-1, 4, 6)), river) < count(map(SEED, WorldType.DEFAULT,
-				settings(-1, 4, 4)), river));
+		assertTrue(count(map(SEED, WorldType.DEFAULT, settings(-1, 4, 6)), river) < count(base, river));
 	}
 
 	private static int changes(int[] ids) {

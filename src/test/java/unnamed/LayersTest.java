@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -76,8 +77,8 @@ class LayersTest {
 		int[] coolWarm = GridLayer.read(new ClimateZoneLayer(2, parent, ClimateZoneLayer.ClimateZone.COOL_WARM), 0, 0, 40, 40);
 		int[] heatIce = GridLayer.read(new ClimateZoneLayer(2, parent, ClimateZoneLayer.ClimateZone.HEAT_ICE), 0, 0, 40, 40);
 		int[] special = GridLayer.read(new ClimateZoneLayer(3, parent, ClimateZoneLayer.ClimateZone.SPECIAL), 0, 0, 40, 40);
-		Set<Integer> coolWarmSeen = new java.util.HashSet<>();
-		Set<Integer> heatIceSeen = new java.util.HashSet<>();
+		Set<Integer> coolWarmSeen = new HashSet<>();
+		Set<Integer> heatIceSeen = new HashSet<>();
 		int variants = 0;
 		for (int i = 0; i < coolWarm.length; i++) {
 			int code = i % 4;
