@@ -46,15 +46,12 @@ public abstract class BiomeLayer {
 		if (worldType == WorldType.FLAT) {
 			biomeSize = 6;
 		}
-		BiomeLayer riverLayer = layer;
-		riverLayer = ZoomLayer.zoomRepeated(1000, riverLayer, 0);
+		BiomeLayer riverLayer = ZoomLayer.zoomRepeated(1000, layer, 0);
 		riverLayer = new RiverInitLayer(100, riverLayer);
-		BiomeLayer biomeLayer = layer;
-		biomeLayer = new BiomeInitLayer(200, biomeLayer, worldType, settings);
+		BiomeLayer biomeLayer = new BiomeInitLayer(200, layer, worldType, settings);
 		biomeLayer = ZoomLayer.zoomRepeated(1000, biomeLayer, 2);
 		biomeLayer = new BiomeEdgeLayer(1000, biomeLayer);
-		BiomeLayer riverInput = riverLayer;
-		riverInput = ZoomLayer.zoomRepeated(1000, riverInput, 2);
+		BiomeLayer riverInput = ZoomLayer.zoomRepeated(1000, riverLayer, 2);
 		biomeLayer = new BiomeBlendLayer(1000, biomeLayer, riverInput);
 		riverLayer = ZoomLayer.zoomRepeated(1000, riverLayer, 2);
 		riverLayer = ZoomLayer.zoomRepeated(1000, riverLayer, riverSize);
@@ -74,12 +71,11 @@ public abstract class BiomeLayer {
 		}
 		biomeLayer = new AddLayer(1000, biomeLayer);
 		biomeLayer = new RiverMixLayer(100, biomeLayer, riverLayer);
-		BiomeLayer finalLayer = biomeLayer;
 		BiomeLayer cacheLayer = new CacheLayer(10, biomeLayer);
 		biomeLayer.setWorldSeed(seed);
 		cacheLayer.setWorldSeed(seed);
 		// Index 0 and index 2 hold the same RiverMixLayer, and index 1 wraps it in a CacheLayer.
-		return new BiomeLayer[] { biomeLayer, cacheLayer, finalLayer };
+		return new BiomeLayer[] { biomeLayer, cacheLayer, biomeLayer };
 	}
 
 	public BiomeLayer(long baseSeed) {
