@@ -36,7 +36,7 @@ public class BiomeBlendLayer extends BiomeLayer {
 				// 0 from water gives -2 and does not.
 				boolean riverMarker = (riverId - 2) % 29 == 0;
 				if (biomeId > 255) {
-					logger.debug("old! {}", Integer.valueOf(biomeId));
+					logger.debug("old! {}", biomeId);
 				}
 				Biome biome = Biome.getBiome(biomeId);
 				boolean isSpecialBiome = biome != null && biome.isSpecial();
@@ -84,8 +84,7 @@ public class BiomeBlendLayer extends BiomeLayer {
 						} else if (areBiomesCompatible(biomeId, Biome.getId(Biomes.BEACH))) {
 							target = Biomes.MUSHROOM_FIELD_SHORE;
 						} else if (biome == Biomes.DEEP_OCEAN && nextInt(3) == 0) {
-							int variant = nextInt(2);
-							if (variant == 0) {
+							if (nextInt(2) == 0) {
 								target = Biomes.PLAINS;
 							} else
 								target = Biomes.FOREST;
@@ -100,10 +99,10 @@ public class BiomeBlendLayer extends BiomeLayer {
 						if (targetId == biomeId) {
 							result[xi + zi * width] = biomeId;
 						} else {
-							int north = ids[(xi + 1) + ((zi + 0)) * (width + 2)];
-							int east = ids[(xi + 2) + ((zi + 1)) * (width + 2)];
-							int west = ids[(xi + 0) + ((zi + 1)) * (width + 2)];
-							int south = ids[(xi + 1) + ((zi + 2)) * (width + 2)];
+							int north = ids[(xi + 1) + (zi + 0) * (width + 2)];
+							int east = ids[(xi + 2) + (zi + 1) * (width + 2)];
+							int west = ids[(xi + 0) + (zi + 1) * (width + 2)];
+							int south = ids[(xi + 1) + (zi + 2) * (width + 2)];
 							int sameCount = 0;
 							if (areBiomesCompatible(north, biomeId)) {
 								sameCount++;
