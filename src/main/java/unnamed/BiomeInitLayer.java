@@ -9,7 +9,7 @@ package unnamed;
  * Initializes the biome layer with random biome categories.
  */
 public class BiomeInitLayer extends BiomeLayer {
-	private Biome[] biomeList;
+	private Biome[] heatBiomes;
 	private final Biome[] coolBiomes;
 	private final Biome[] warmBiomes;
 	private final Biome[] icyBiomes;
@@ -17,7 +17,7 @@ public class BiomeInitLayer extends BiomeLayer {
 
 	public BiomeInitLayer(long baseSeed, BiomeLayer parent, WorldType worldType, GenSettings settings) {
 		super(baseSeed);
-		biomeList = new Biome[] { Biomes.DESERT, Biomes.DESERT, Biomes.DESERT, Biomes.SAVANNA, Biomes.SAVANNA,
+		heatBiomes = new Biome[] { Biomes.DESERT, Biomes.DESERT, Biomes.DESERT, Biomes.SAVANNA, Biomes.SAVANNA,
 				Biomes.PLAINS };
 		coolBiomes = new Biome[] { Biomes.FOREST, Biomes.BIRCH_FOREST, Biomes.MOUNTAINS, Biomes.PLAINS, Biomes.TAIGA,
 				Biomes.ROOFED_FOREST };
@@ -27,7 +27,7 @@ public class BiomeInitLayer extends BiomeLayer {
 		// The 1.1 world type swaps in a six-way list and drops settings, so any fixed biome is
 		// ignored there.
 		if (worldType == WorldType.DEFAULT_1_1) {
-			this.biomeList = new Biome[] { Biomes.DESERT, Biomes.FOREST, Biomes.MOUNTAINS, Biomes.ROOFED_FOREST,
+			this.heatBiomes = new Biome[] { Biomes.DESERT, Biomes.FOREST, Biomes.MOUNTAINS, Biomes.ROOFED_FOREST,
 					Biomes.PLAINS, Biomes.JUNGLE };
 			this.settings = null;
 		} else {
@@ -63,7 +63,7 @@ public class BiomeInitLayer extends BiomeLayer {
 						}
 					} else {
 						// Desert fills three of six slots, so it is drawn half the time.
-						result[xi + zi * width] = Biome.getId(biomeList[nextInt(biomeList.length)]);
+						result[xi + zi * width] = Biome.getId(heatBiomes[nextInt(heatBiomes.length)]);
 					}
 				} else if (biomeId == 2) {
 					if (variant > 0) {
