@@ -1,5 +1,5 @@
 /*
- * One test a job, each through BiomeLayer.createLayers as a game joins the chain.
+ * One test for each use of the chain, each through BiomeLayer.createLayers as a game joins it.
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-class JobsTest {
+class CreateLayersTest {
 	private static final long SEED = 42;
 
 	private static int[] map(long seed, WorldType worldType, GenSettings settings) {
